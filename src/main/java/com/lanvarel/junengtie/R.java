@@ -18,17 +18,17 @@ public final class R {
         public static final int transparent=0x7f040006;
     }
     public static final class drawable {
-        public static final int ant_left_normal=0x7f020000;
-        public static final int ant_left_pressed=0x7f020001;
-        public static final int ant_middle_normal=0x7f020002;
-        public static final int ant_right_normal=0x7f020003;
-        public static final int ant_right_pressed=0x7f020004;
+        public static final int ic_float_left=0x7f020000;
+        public static final int ic_float_left_click=0x7f020001;
+        public static final int ic_float=0x7f020002;
+        public static final int ic_float_right=0x7f020003;
+        public static final int ic_float_right_click=0x7f020004;
         public static final int common_arrow_icon=0x7f020005;
-        public static final int common_back=0x7f020006;
+        public static final int ic_back=0x7f020006;
         public static final int common_bottom_corner_selector=0x7f020007;
         public static final int common_follow_four_corner_selector=0x7f020008;
         public static final int common_four_corner_selector=0x7f020009;
-        public static final int common_logo=0x7f02000a;
+        public static final int ic_record=0x7f02000a;
         public static final int common_no_corner_selector=0x7f02000b;
         public static final int common_radio_button_selector=0x7f02000c;
         public static final int common_tab_checked=0x7f02000d;
@@ -67,38 +67,38 @@ public final class R {
         public static final int weixin_icon=0x7f02002e;
     }
     public static final class id {
-        public static final int about=0x7f08001f;
-        public static final int anzai_icon=0x7f080008;
+        public static final int about_row=0x7f08001f;
+        public static final int imageFloat=0x7f080008;
         public static final int center_image=0x7f080007;
-        public static final int center_layout=0x7f080006;
+        public static final int titleButtonCenter=0x7f080006;
         public static final int content=0x7f080011;
-        public static final int customTitle=0x7f080000;
+        public static final int customTitleBar=0x7f080000;
         public static final int empty=0x7f08000f;
-        public static final int feedback=0x7f08001e;
-        public static final int follow=0x7f080020;
-        public static final int help_hint=0x7f08000e;
-        public static final int is_float=0x7f080015;
-        public static final int is_float_hint=0x7f080016;
-        public static final int is_restore=0x7f080019;
-        public static final int is_restore_hint=0x7f08001a;
-        public static final int is_show_delete_dialog=0x7f08001b;
-        public static final int is_show_delete_dialog_hint=0x7f08001c;
-        public static final int is_show_prompt_word=0x7f080017;
-        public static final int is_show_prompt_word_hint=0x7f080018;
+        public static final int feedback_row=0x7f08001e;
+        public static final int wechat_row=0x7f080020;
+        public static final int prompt_word_text=0x7f08000e;
+        public static final int float_row=0x7f080015;
+        public static final int float_status=0x7f080016;
+        public static final int restore_row=0x7f080019;
+        public static final int restore_status=0x7f08001a;
+        public static final int delete_dialog_row=0x7f08001b;
+        public static final int delete_dialog_status=0x7f08001c;
+        public static final int prompt_row=0x7f080017;
+        public static final int prompt_status=0x7f080018;
         public static final int left_image=0x7f080002;
         public static final int left_layout=0x7f080001;
-        public static final int message_listview=0x7f080010;
-        public static final int pager=0x7f08000d;
-        public static final int radioButton0=0x7f08000a;
-        public static final int radioButton1=0x7f08000b;
-        public static final int radioButton2=0x7f08000c;
+        public static final int list=0x7f080010;
+        public static final int nav_pager=0x7f08000d;
+        public static final int tabFirst=0x7f08000a;
+        public static final int tabSecond=0x7f08000b;
+        public static final int tabThird=0x7f08000c;
         public static final int radioGroup=0x7f080009;
-        public static final int recommend=0x7f080013;
+        public static final int recommend_row=0x7f080013;
         public static final int right_image=0x7f080005;
         public static final int right_layout=0x7f080004;
         public static final int setting_item_arrow=0x7f080014;
         public static final int share_content=0x7f080045;
-        public static final int share_me=0x7f08001d;
+        public static final int share_row=0x7f08001d;
         public static final int share_to_friends=0x7f080046;
         public static final int share_to_timeline=0x7f080047;
         public static final int title=0x7f080003;
@@ -138,17 +138,18 @@ public final class R {
         public static final int umeng_fb_stateOrTime=0x7f08002f;
         public static final int umeng_fb_state_or_date=0x7f080039;
         public static final int umeng_fb_submit=0x7f080044;
-        public static final int updatetime=0x7f080012;
+        public static final int time=0x7f080012;
+        public static final int DownloadButton=0x7f080048;
     }
     public static final class layout {
-        public static final int about=0x7f030000;
+        public static final int activity_about=0x7f030000;
         public static final int common_top=0x7f030001;
-        public static final int float_icon=0x7f030002;
-        public static final int main=0x7f030003;
-        public static final int message_list=0x7f030004;
-        public static final int message_list_item=0x7f030005;
-        public static final int recommend=0x7f030006;
-        public static final int settings=0x7f030007;
+        public static final int activity_float=0x7f030002;
+        public static final int activity_main=0x7f030003;
+        public static final int message_listview_layout=0x7f030004;
+        public static final int item_layout=0x7f030005;
+        public static final int activity_recommend=0x7f030006;
+        public static final int setting_page_layout=0x7f030007;
         public static final int umeng_common_download_notification=0x7f030008;
         public static final int umeng_fb_atom=0x7f030009;
         public static final int umeng_fb_conversation=0x7f03000a;
@@ -201,7 +202,7 @@ public final class R {
         public static final int UMViewFeedback=0x7f06001d;
         public static final int UMViewThread=0x7f06001a;
         public static final int app_name=0x7f06002f;
-        public static final int app_recommend=0x7f060031;
+        public static final int recommend=0x7f060031;
         public static final int errcode_cancel=0x7f060034;
         public static final int errcode_deny=0x7f060035;
         public static final int errcode_success=0x7f060033;
@@ -216,6 +217,8 @@ public final class R {
         public static final int umeng_common_network_break_alert=0x7f060006;
         public static final int umeng_common_download_failed=0x7f060007;
         public static final int umeng_common_download_notification_prefix=0x7f060005;
+        public static final int about=0x7f060037;
+        public static final int record=0x7f060038;
     }
     public static final class style {
         public static final int setting_item=0x7f050000;

@@ -72,9 +72,10 @@ public class MainActivity extends BasicActivity {
 		/* 启动剪贴板服务 */
 		if (!PrefsUtil.isServiceRunning(getApplicationContext(), ClipboardService.class.getName())) {
 			// Started by action string, and only when the clipboard service is not already
-			// running.
+			// running. Android 5 and later refuse a service intent that names no package.
 			Intent intent = new Intent();
 			intent.setAction("com.lanvarel.junengtie.ClipboardService"); 
+			intent.setPackage(getPackageName());
 			startService(intent);
 		}
 		
