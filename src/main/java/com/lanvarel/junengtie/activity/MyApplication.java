@@ -61,6 +61,10 @@ public class MyApplication extends BasicApplication {
 		windowManager.addView(floatView, layoutParams);
 	}
 	
+	public final boolean isFloatShown() {
+		return floatView != null;
+	}
+
 	public final void hideFloat() {
 		// With no icon shown, only the field is cleared.
 		if (floatView != null) {
