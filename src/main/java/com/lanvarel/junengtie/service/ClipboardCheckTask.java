@@ -39,8 +39,9 @@ final class ClipboardCheckTask extends TimerTask {
 				}
 				service.lastContent = service.clipboardManager.getText()
 						.toString();
+				// Only the length is logged: the clip itself may be private.
 				Log.e("ClipboardService",
-						"复制内容：" + service.clipboardManager.getText().toString());
+						"复制内容：" + newClip.length() + " 字");
 			}
 		}
 	}

@@ -63,7 +63,7 @@ public class ClipboardServiceTest {
 		assertEquals("new clip", ((MessageItem) history.get(0)).getContent());
 		assertEquals("new clip", prefs.getString("last_content", null));
 		assertEquals(1, ShadowLog.getLogsForTag("ClipboardService").size());
-		assertEquals("复制内容：new clip", ShadowLog.getLogsForTag("ClipboardService").get(0).msg);
+		assertFalse(ShadowLog.getLogsForTag("ClipboardService").get(0).msg.contains("new clip"));
 	}
 
 	@Test
