@@ -18,6 +18,7 @@ import java.util.List;
  */
 public class FloatService extends Service {
 	private HomeStateReceiver receiver;
+	private ForegroundCheckTask task;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -32,11 +33,13 @@ public class FloatService extends Service {
 		filter.addAction(HomeStateReceiver.ACTION_IS_HOME);
 		filter.addAction(HomeStateReceiver.ACTION_NOT_HOME);
 		registerReceiver(receiver, filter);
-		new ForegroundCheckTask(this).execute();
+		task = new ForegroundCheckTask(this);
+		task.execute();
 	}
 
 	@Override
 	public void onDestroy() {
+		task.cancel(true);
 		unregisterReceiver(receiver);
 		super.onDestroy();
 	}

@@ -10,7 +10,8 @@ final class ForegroundCheckTask extends AsyncTask {
 		this.service = service;
 	}
 
-	// Polls every 200 ms and broadcasts whenever the home-screen state changes.
+	// Polls every 200 ms and broadcasts whenever the home-screen state changes, until FloatService
+	// cancels the task and so interrupts the sleep.
 	private Void checkForeground() {
 		// Starts as not-home, so no NotHome broadcast is sent until after an IsHome one.
 		boolean isHome = false;
@@ -28,7 +29,7 @@ final class ForegroundCheckTask extends AsyncTask {
 			try {
 				Thread.sleep(200L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return null;
 			}
 		}
 	}

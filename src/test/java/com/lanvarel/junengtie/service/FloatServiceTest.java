@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.lanvarel.junengtie.TestApp;
@@ -23,11 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 11: FloatService shows the icon while a home screen is in front. Its check loops for ever on
- * AsyncTask's one serial executor, so only this one test in the JVM may start it.
+ * Job 11: FloatService shows the icon while a home screen is in front. Its check loops on AsyncTask's
+ * one serial executor until the service is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatServiceTest {
@@ -68,5 +71,16 @@ public class FloatServiceTest {
 		front(activityManager, "com.example.other");
 		await(() -> !app.isFloatShown());
 		controller.destroy();
+
+		// The check has ended, so the serial executor runs the next task.
+		CountDownLatch next = new CountDownLatch(1);
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... params) {
+				next.countDown();
+				return null;
+			}
+		}.execute();
+		assertTrue(next.await(5, TimeUnit.SECONDS));
 	}
 }
