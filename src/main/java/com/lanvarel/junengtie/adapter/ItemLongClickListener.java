@@ -25,7 +25,7 @@ final class ItemLongClickListener implements android.view.View.OnLongClickListen
 		} else {
 			DialogUtils.showListDialog(adapter.context, "请选择操作", adapter.menuItems, adapter.menuListener);
 		}
-		// Returning false reports the long click as not consumed.
-		return false;
+		// Consumed, so lifting the finger does not also run the row's copy click.
+		return true;
 	}
 }
