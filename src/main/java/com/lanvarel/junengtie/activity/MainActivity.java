@@ -97,7 +97,7 @@ public class MainActivity extends BasicActivity {
 	protected void onDestroy() {
 		// Leaving the main screen brings back the floating icon unless is_float is off; it
 		// defaults to true.
-		if (PrefsUtil.getBoolean2(this, "is_float", true)) {
+		if (PrefsUtil.getBoolean(this, "is_float", true)) {
 			app.showFloat();
 		}
 		super.onDestroy();

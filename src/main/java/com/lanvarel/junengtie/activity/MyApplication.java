@@ -34,7 +34,7 @@ public class MyApplication extends BasicApplication {
 		clickListener = new ReturnToMainListener(this);
 		floatView.setOnTouchListener(new FloatTouchListener(this));
 		// The saved side picks the left or right icon.
-		isRight = PrefsUtil.getBoolean2(this, "is_right", false);
+		isRight = PrefsUtil.getBoolean(this, "is_right", false);
 		floatIcon = (ImageView)floatView.findViewById(R.id.imageFloat);
 		if (isRight) {
 			floatIcon.setImageResource(R.drawable.ic_float_right);
@@ -50,10 +50,10 @@ public class MyApplication extends BasicApplication {
 		 */
 		layoutParams.format = 1;
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-		layoutParams.x = (int)PrefsUtil.getFloat2(this, "x", 0);
+		layoutParams.x = (int)PrefsUtil.getFloat(this, "x", 0);
 		// The default y is half the screen height minus 60 px. For example, a 1280 px tall screen
 		// gives 580.
-		layoutParams.y = (int)PrefsUtil.getFloat2(this, "y", windowManager.getDefaultDisplay().getHeight() / 2 - 60);
+		layoutParams.y = (int)PrefsUtil.getFloat(this, "y", windowManager.getDefaultDisplay().getHeight() / 2 - 60);
 		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;

@@ -84,7 +84,7 @@ public final class RecordAdapter extends BaseAdapter {
 	static void confirmDelete(RecordAdapter adapter) {
 		// The preference defaults to true, so the confirm dialog appears unless the user turned it
 		// off.
-		if (!PrefsUtil.getBoolean2(adapter.context, "is_show_delete_dialog", true)) {
+		if (!PrefsUtil.getBoolean(adapter.context, "is_show_delete_dialog", true)) {
 			adapter.deleteSelected();
 		} else {
 			adapter.dialogBuilder = new AlertDialog.Builder(adapter.context);

@@ -61,17 +61,17 @@ public final class PrefsUtil {
 		return isRunning;
 	}
 
-	public static float getFloat2(Context context, String key, float value) {
+	public static float getFloat(Context context, String key, float defaultValue) {
 		if ((context == null) || (StringUtils.isEmpty(key)))
 			return 0.0F;
 		SharedPreferences share = context.getSharedPreferences("settings", 0);
-		return share.getFloat(key, value);
+		return share.getFloat(key, defaultValue);
 	}
 
 	/**
 	 * Returns defaultValue both when the key is unset and when the context or key is missing.
 	 */
-	public static boolean getBoolean2(Context context, String key,
+	public static boolean getBoolean(Context context, String key,
 			boolean defaultValue) {
 		if ((context == null) || (StringUtils.isEmpty(key)))
 			return defaultValue;

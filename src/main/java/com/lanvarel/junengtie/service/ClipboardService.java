@@ -33,7 +33,7 @@ public class ClipboardService extends Service {
 				? applicationContext.getSharedPreferences("settings", 0).getString("last_content", "") : "";
 		// Puts the last saved clip back on the clipboard at startup unless is_restore was turned
 		// off. The setting defaults to on.
-		if ((PrefsUtil.getBoolean2(getApplicationContext(), "is_restore", true))
+		if ((PrefsUtil.getBoolean(getApplicationContext(), "is_restore", true))
 				&& (!StringUtils.isEmpty(this.lastContent)))
 			this.clipboardManager.setText(this.lastContent);
 		this.checkTimer = new Timer();

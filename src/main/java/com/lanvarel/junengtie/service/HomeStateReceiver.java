@@ -19,7 +19,7 @@ final class HomeStateReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		MyApplication app = (MyApplication)context.getApplicationContext();
 		if (ACTION_IS_HOME.equals(intent.getAction())) {
-			if (PrefsUtil.getBoolean2(context, "is_float", true) && !app.isFloatShown()) {
+			if (PrefsUtil.getBoolean(context, "is_float", true) && !app.isFloatShown()) {
 				app.showFloat();
 			}
 		} else {

@@ -43,7 +43,7 @@ public final class MessageListView extends RelativeLayout {
 	}
 
 	public final void refresh() {
-		boolean isShowPromptWord = PrefsUtil.getBoolean2(this.context,
+		boolean isShowPromptWord = PrefsUtil.getBoolean(this.context,
 				"is_show_prompt_word", true);
 		// 0 is View.VISIBLE and 8 is View.GONE.
 		if (isShowPromptWord)

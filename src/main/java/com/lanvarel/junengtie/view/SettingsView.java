@@ -72,13 +72,13 @@ public class SettingsView  extends LinearLayout implements View.OnClickListener 
 		this.deleteDialogStatus = ((TextView) findViewById(R.id.delete_dialog_status));
 		// All four toggles default to true. This matches the defaults their readers use, such as
 		// is_restore in ClipboardService and is_show_prompt_word in MessageListView.
-		this.floatEnabled = PrefsUtil.getBoolean2(this.context, "is_float",
+		this.floatEnabled = PrefsUtil.getBoolean(this.context, "is_float",
 				true);
-		this.restoreEnabled = PrefsUtil.getBoolean2(this.context, "is_restore",
+		this.restoreEnabled = PrefsUtil.getBoolean(this.context, "is_restore",
 				true);
-		this.promptEnabled = PrefsUtil.getBoolean2(this.context,
+		this.promptEnabled = PrefsUtil.getBoolean(this.context,
 				"is_show_prompt_word", true);
-		this.deleteDialogEnabled = PrefsUtil.getBoolean2(this.context,
+		this.deleteDialogEnabled = PrefsUtil.getBoolean(this.context,
 				"is_show_delete_dialog", true);
 		this.floatStatus.setText(yesOrNo(this.floatEnabled));
 		this.restoreStatus.setText(yesOrNo(this.restoreEnabled));
