@@ -1,6 +1,7 @@
 package com.lanvarel.junengtie.activity;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,7 +49,7 @@ public class MyApplication extends BasicApplication {
 		 * WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL 不阻塞其他软件的触摸事件
 		 * WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE 不获取按键焦点
 		 */
-		layoutParams.format = 1;
+		layoutParams.format = PixelFormat.RGBA_8888;
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		layoutParams.x = (int)PrefsUtil.getFloat(this, "x", 0);
 		// The default y is half the screen height minus 60 px. For example, a 1280 px tall screen

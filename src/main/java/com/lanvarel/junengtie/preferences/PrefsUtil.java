@@ -20,7 +20,7 @@ public final class PrefsUtil {
 	public static void setFloat(Context context, String key, float value) {
 		if ((context == null) || (StringUtils.isEmpty(key)))
 			return;
-		SharedPreferences share = context.getSharedPreferences("settings", 0);
+		SharedPreferences share = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = share.edit();
 		editor.putFloat(key, value);
 		editor.commit();
@@ -29,7 +29,7 @@ public final class PrefsUtil {
 	public static void setBoolean(Context context, String key, boolean value) {
 		if ((context == null) || (StringUtils.isEmpty(key)))
 			return;
-		SharedPreferences share = context.getSharedPreferences("settings", 0);
+		SharedPreferences share = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = share.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -45,8 +45,8 @@ public final class PrefsUtil {
 		if ((context == null) || (StringUtils.isEmpty(serviceClassName)))
 			return false;
 		ActivityManager activityManager = (ActivityManager) context
-				.getSystemService("activity");
-		List serviceList = activityManager.getRunningServices(2147483647);
+				.getSystemService(Context.ACTIVITY_SERVICE);
+		List serviceList = activityManager.getRunningServices(Integer.MAX_VALUE);
 		if (CollectionUtils.isEmpty(serviceList))
 			return false;
 		int size = serviceList.size();
@@ -64,7 +64,7 @@ public final class PrefsUtil {
 	public static float getFloat(Context context, String key, float defaultValue) {
 		if ((context == null) || (StringUtils.isEmpty(key)))
 			return 0.0F;
-		SharedPreferences share = context.getSharedPreferences("settings", 0);
+		SharedPreferences share = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		return share.getFloat(key, defaultValue);
 	}
 
@@ -75,7 +75,7 @@ public final class PrefsUtil {
 			boolean defaultValue) {
 		if ((context == null) || (StringUtils.isEmpty(key)))
 			return defaultValue;
-		SharedPreferences share = context.getSharedPreferences("settings", 0);
+		SharedPreferences share = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		return share.getBoolean(key, defaultValue);
 	}
 }

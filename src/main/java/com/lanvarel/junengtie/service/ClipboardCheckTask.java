@@ -33,7 +33,7 @@ final class ClipboardCheckTask extends TimerTask {
 				// Saved so ClipboardService can restore it after a restart. An empty clip goes
 				// into history but is not saved here.
 				if (applicationContext != null && !StringUtils.isEmpty(newClip)) {
-					SharedPreferences.Editor editor = applicationContext.getSharedPreferences("settings", 0).edit();
+					SharedPreferences.Editor editor = applicationContext.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
 					editor.putString("last_content", newClip);
 					editor.commit();
 				}

@@ -27,10 +27,10 @@ public class ClipboardService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		this.clipboardManager = ((ClipboardManager) getSystemService("clipboard"));
+		this.clipboardManager = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE));
 		Context applicationContext = getApplicationContext();
 		this.lastContent = applicationContext != null && !StringUtils.isEmpty("last_content")
-				? applicationContext.getSharedPreferences("settings", 0).getString("last_content", "") : "";
+				? applicationContext.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("last_content", "") : "";
 		// Puts the last saved clip back on the clipboard at startup unless is_restore was turned
 		// off. The setting defaults to on.
 		if ((PrefsUtil.getBoolean(getApplicationContext(), "is_restore", true))

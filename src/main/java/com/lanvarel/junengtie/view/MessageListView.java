@@ -2,6 +2,7 @@ package com.lanvarel.junengtie.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,11 +46,10 @@ public final class MessageListView extends RelativeLayout {
 	public final void refresh() {
 		boolean isShowPromptWord = PrefsUtil.getBoolean(this.context,
 				"is_show_prompt_word", true);
-		// 0 is View.VISIBLE and 8 is View.GONE.
 		if (isShowPromptWord)
-			this.tipText.setVisibility(0);
+			this.tipText.setVisibility(View.VISIBLE);
 		else {
-			this.tipText.setVisibility(8);
+			this.tipText.setVisibility(View.GONE);
 		}
 		// listType 1 shows history (isfavor 0). Any other value shows favorites.
 		if (this.listType == 1)

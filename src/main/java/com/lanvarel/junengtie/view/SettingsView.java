@@ -168,7 +168,7 @@ public class SettingsView  extends LinearLayout implements View.OnClickListener 
 			 boolean installed = DialogUtils.isPackageInstalled(this.context, "com.tencent.mm");
 			if (installed) {
 				final String OFFICAL_WECHAT_SCHEME_URL = "weixin://qr/exampleAccountQrCode";
-				Intent view = new Intent("android.intent.action.VIEW",
+				Intent view = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(OFFICAL_WECHAT_SCHEME_URL));
 				ComponentName cn = new ComponentName("com.tencent.mm",
 						"com.tencent.mm.ui.qrcode.GetQRCodeInfoUI");
