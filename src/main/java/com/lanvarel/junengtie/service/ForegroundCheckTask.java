@@ -19,11 +19,9 @@ final class ForegroundCheckTask extends AsyncTask {
 			boolean homeStatus = this.service.isHome();
 			if (isHome != homeStatus) {
 				if (homeStatus)
-					service.sendBroadcast(new Intent(
-							"com.lanvarel.action.IsHome"));
+					service.sendBroadcast(new Intent(HomeStateReceiver.ACTION_IS_HOME));
 				else
-					service.sendBroadcast(new Intent(
-							"com.lanvarel.action.NotHome"));
+					service.sendBroadcast(new Intent(HomeStateReceiver.ACTION_NOT_HOME));
 				isHome = homeStatus;
 			}
 			try {
