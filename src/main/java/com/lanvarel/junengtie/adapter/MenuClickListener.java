@@ -33,16 +33,13 @@ final class MenuClickListener implements DialogInterface.OnClickListener {
 				Toast.makeText(adapter.context, "已收藏", Toast.LENGTH_SHORT).show();
 				adapter.notifyDataSetChanged();
 			} else {
-				RecordAdapter adapter = this.adapter;
 				RecordAdapter.confirmDelete(adapter);
 			}
 			break;
 		// Index 2 exists only in the mode 1 menu.
-		case 2: {
-			RecordAdapter adapter = this.adapter;
+		case 2:
 			RecordAdapter.confirmDelete(adapter);
 			break;
-		}
 		}
 	}
 

@@ -54,7 +54,7 @@ public final class RecordAdapter extends BaseAdapter {
 		if (CollectionUtils.isEmpty(items)) {
 			return null;
 		} else {
-			return (MessageItem)items.get(position);
+			return items.get(position);
 		}
 	}
 

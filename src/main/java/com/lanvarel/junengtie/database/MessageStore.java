@@ -57,16 +57,13 @@ public class MessageStore {
 	 * changed.
 	 */
 	public final boolean markFavorite(int id) {
-		boolean success = false;
 		String[] whereArgs = { Integer.toString(id) };
 		ContentValues values = new ContentValues();
-		values.put("isfavor", Integer.valueOf(1));
+		values.put("isfavor", 1);
 		values.put("updatetime", "" + System.currentTimeMillis());
 		long r = this.dbHelper != null ? this.dbHelper.getWritableDatabase()
 				.update("message", values, "id=?", whereArgs) : 0L;
-		if (r > 0L)
-			success = true;
-		return success;
+		return r > 0L;
 	}
 
 	/**
@@ -74,29 +71,23 @@ public class MessageStore {
 	 * updatetime is epoch millis stored as text.
 	 */
 	public final boolean addMessage(String message) {
-		boolean success = false;
 		ContentValues values = new ContentValues();
 		values.put("content", message);
-		values.put("isfavor", Integer.valueOf(0));
+		values.put("isfavor", 0);
 		values.put("updatetime", "" + System.currentTimeMillis());
 		long r = this.dbHelper != null ? this.dbHelper.getWritableDatabase()
 				.insert("message", null, values) : 0L;
-		if (r > 0L)
-			success = true;
-		return success;
+		return r > 0L;
 	}
 
 	/**
 	 * Returns true only when a row with this id existed and was removed.
 	 */
 	public final boolean deleteMessage(int id) {
-		boolean success = false;
 		String[] whereArgs = { Integer.toString(id) };
 		long r = this.dbHelper != null ? this.dbHelper.getWritableDatabase()
 				.delete("message", "id=?", whereArgs) : 0L;
-		if (r > 0L)
-			success = true;
-		return success;
+		return r > 0L;
 	}
 
 	/**
