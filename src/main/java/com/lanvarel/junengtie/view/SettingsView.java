@@ -96,8 +96,8 @@ public class SettingsView  extends LinearLayout implements View.OnClickListener 
 	}
 
 
-	private void openActivity(Class<?> claszz) {
-		Intent i = new Intent(this.context, claszz);
+	private void openActivity(Class<?> activityClass) {
+		Intent i = new Intent(this.context, activityClass);
 		this.context.startActivity(i);
 	}
 
@@ -168,14 +168,14 @@ public class SettingsView  extends LinearLayout implements View.OnClickListener 
 			 boolean installed = DialogUtils.isPackageInstalled(this.context, "com.tencent.mm");
 			if (installed) {
 				final String OFFICAL_WECHAT_SCHEME_URL = "weixin://qr/exampleAccountQrCode";
-				Intent view = new Intent(Intent.ACTION_VIEW,
+				Intent qrIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(OFFICAL_WECHAT_SCHEME_URL));
 				ComponentName cn = new ComponentName("com.tencent.mm",
 						"com.tencent.mm.ui.qrcode.GetQRCodeInfoUI");
 				// An explicit component sends the intent straight to that WeChat activity instead
 				// of letting the system choose a handler.
-				view.setComponent(cn);
-				context.startActivity(view);
+				qrIntent.setComponent(cn);
+				context.startActivity(qrIntent);
 			}
 		}
 
