@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** Job 11: the floating icon shows when the main screen closes, drags, snaps and opens it. */
+/** The floating icon shows when the main screen closes, drags, snaps and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatIconTest {
 	@After

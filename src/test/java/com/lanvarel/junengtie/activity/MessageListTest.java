@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 7: the history and favourites pages and what a tap and a long press do. */
+/** The history and favourites pages and what a tap and a long press do. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
 	private MyApplication app;

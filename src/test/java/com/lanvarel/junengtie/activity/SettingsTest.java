@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Jobs 9 and 10: the settings page's toggles and the rows that open other screens. */
+/** The settings page's toggles and the rows that open other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private MyApplication app;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 
-/** Job 2: ClipboardService records each new clip and puts the last one back at start. */
+/** ClipboardService records each new clip and puts the last one back at start. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardServiceTest {
 	private Application app;

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 11: FloatService shows the icon while a home screen is in front. Its check loops on AsyncTask's
+ * FloatService shows the icon while a home screen is in front. Its check loops on AsyncTask's
  * one serial executor until the service is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the share screen sends the text to WeChat and shows WeChat's answer. */
+/** The share screen sends the text to WeChat and shows WeChat's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 	@After
